@@ -71,8 +71,9 @@ public class StateTracker {
     private void push(UnitOfWork unit, StateObserver observer) {
         RuntimeMessage state = new RuntimeMessage();
         for (String key : unit.getKeys()) {
-            if (values.get(key) != null) {
-                state.addParameter(key, values.get(key));
+            Object value = values.get(key);
+            if (value != null) {
+                state.addParameter(key, value);
             }
         }
         observer.updated(new StateChangeEvent(unit.getId(), state));
