@@ -161,8 +161,8 @@ public class IODashboardFeature extends AbstractFeature {
                 MTStatusInfo info = (MTStatusInfo) value;
                 // Compares code and raw text, not the friendly text, to skip sets that would
                 // change nothing.
-                if ((info.status[STATUS_VALUE_INDEX].status != status
-                        || !info.status[STATUS_VALUE_INDEX].message.equals(text))) {
+                if (info.status[STATUS_VALUE_INDEX].status != status
+                        || !info.status[STATUS_VALUE_INDEX].message.equals(text)) {
                     RuntimeMessage message = new RuntimeMessage();
                     // The stored array is changed in place, then the same parameter is pushed
                     // again.
